@@ -41,8 +41,10 @@ public class ChatFormatterMain extends JavaPlugin implements Listener {
             if (pl != null) {
                 hook = pl;
                 RegisteredServiceProvider<Chat> rsp = getServer().getServicesManager().getRegistration(Chat.class);
-                this.getLogger().info("Found: " + rsp.getProvider().getName());
-                chat = rsp.getProvider();
+                if (rsp != null) {
+                    this.getLogger().info("Found: " + rsp.getProvider().getName());
+                    chat = rsp.getProvider();
+                }
                 // With no Vault chat provider, fall back to basic formatting.
                 if (chat == null) {
                     hook = null;

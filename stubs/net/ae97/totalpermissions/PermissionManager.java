@@ -1,0 +1,9 @@
+// Stand-in for TotalPermissions' user lookup.
+package net.ae97.totalpermissions;
+
+import org.bukkit.entity.Player;
+
+public interface PermissionManager {
+
+    PermissionUser getUser(Player player);
+}

@@ -1,0 +1,11 @@
+// Stand-in for Bukkit's Plugin.
+package org.bukkit.plugin;
+
+public interface Plugin {
+
+    String getName();
+
+    PluginDescriptionFile getDescription();
+
+    void onEnable();
+}

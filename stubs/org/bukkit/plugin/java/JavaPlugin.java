@@ -1,0 +1,74 @@
+// Stand-in for Bukkit's JavaPlugin; its config is plugins/<name>/config.yml.
+package org.bukkit.plugin.java;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.util.logging.Logger;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Server;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.PluginDescriptionFile;
+
+public abstract class JavaPlugin implements Plugin {
+
+    private String name;
+    private String version;
+    private YamlConfiguration config;
+
+    public JavaPlugin init(String name, String version) {
+        this.name = name;
+        this.version = version;
+        return this;
+    }
+
+    @Override
+    public void onEnable() {
+    }
+
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        return false;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public PluginDescriptionFile getDescription() {
+        return () -> version;
+    }
+
+    public Server getServer() {
+        return Bukkit.getServer();
+    }
+
+    public Logger getLogger() {
+        return Logger.getLogger(name);
+    }
+
+    public void saveDefaultConfig() {
+        File file = new File("plugins/" + name + "/config.yml");
+        file.getParentFile().mkdirs();
+        try {
+            if (!file.exists()) {
+                Files.copy(getClass().getResourceAsStream("/config.yml"), file.toPath());
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public YamlConfiguration getConfig() {
+        if (config == null) {
+            config = new YamlConfiguration(new File("plugins/" + name + "/config.yml"));
+        }
+        return config;
+    }
+}
