@@ -1,20 +1,12 @@
 // Stand-in for Bukkit's ChatColor.
 package org.bukkit;
 
-import java.util.regex.Pattern;
-
 public enum ChatColor {
-    RED('c'), YELLOW('e');
-
-    private final char code;
-
-    ChatColor(char code) {
-        this.code = code;
-    }
+    RED, YELLOW;
 
     @Override
     public String toString() {
-        return "§" + code;
+        return this == RED ? "§c" : "§e";
     }
 
     public static String stripColor(String text) {
@@ -22,6 +14,6 @@ public enum ChatColor {
     }
 
     public static String translateAlternateColorCodes(char alt, String text) {
-        return text.replaceAll("(?i)" + Pattern.quote("" + alt) + "([0-9A-FK-ORX])", "§$1");
+        return text.replaceAll("(?i)\\Q" + alt + "\\E([0-9A-FK-ORX])", "§$1");
     }
 }

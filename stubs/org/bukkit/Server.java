@@ -1,53 +1,57 @@
-// Stand-in for a Bukkit server: enables the plugins of server.yml, then takes the player's lines from standard input.
+// Stand-in for a Bukkit server, run in the folder of its server.yml; its services manager holds Vault's Chat provider.
 package org.bukkit;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Scanner;
 
 import net.ae97.totalpermissions.TotalPermissions;
-import net.milkbowl.vault.Vault;
+import net.milkbowl.vault.chat.Chat;
 import org.bukkit.command.Command;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
-import org.bukkit.plugin.PluginManager;
-import org.bukkit.plugin.ServicesManager;
+import org.bukkit.plugin.RegisteredServiceProvider;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server {
 
-    private final ServicesManager servicesManager = new ServicesManager();
+    private Chat chat;
 
-    public ServicesManager getServicesManager() {
-        return servicesManager;
+    public Server getServicesManager() {
+        return this;
+    }
+
+    public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) {
+        return chat == null ? null : () -> service.cast(chat);
     }
 
     public static void main(String[] args) throws Exception {
-        System.setProperty("java.util.logging.SimpleFormatter.format", "[%3$s] %5$s%n");
         YamlConfiguration settings = new YamlConfiguration(new File("server.yml"));
         YamlConfiguration description = new YamlConfiguration(new File(Server.class.getResource("/plugin.yml").toURI()));
-        PluginManager plugins = Bukkit.getPluginManager();
-        for (String name : settings.getStringList("plugins")) {
-            JavaPlugin plugin = name.equals("TotalPermissions") ? new TotalPermissions() : name.equals("Vault") ? new Vault() : new JavaPlugin() {};
-            plugins.enablePlugin(plugin.init(name, "stand-in"));
+        for (String name : settings.get("plugins", List.<String>of())) {
+            JavaPlugin plugin = (name.equals("TotalPermissions") ? new TotalPermissions() : new JavaPlugin() {}).init(name, "stand-in");
+            if (name.equals("Vault") && plugin.getConfig().get("provider", null) != null) {
+                Bukkit.getServer().chat = new Chat(plugin.getConfig());
+            }
+            Bukkit.getPluginManager().enablePlugin(plugin);
         }
-        JavaPlugin main = (JavaPlugin) Class.forName(description.getString("main")).getDeclaredConstructor().newInstance();
-        plugins.enablePlugin(main.init(description.getString("name"), description.getString("version")));
+        JavaPlugin main = (JavaPlugin) Class.forName(description.get("main", "")).getDeclaredConstructor().newInstance();
+        Bukkit.getPluginManager().enablePlugin(main.init(description.get("name", ""), description.get("version", "")));
         Player player = new Player(settings);
-        String format = settings.getString("chat-format");
         Scanner in = new Scanner(System.in);
         while (in.hasNextLine()) {
             String line = in.nextLine();
             if (line.startsWith("/")) {
                 String[] words = line.substring(1).split(" ");
-                Command command = new Command(words[0], description.getString("commands." + words[0] + ".permission-message"));
+                Command command = new Command(words[0], description.get("commands." + words[0] + ".permission-message", null));
                 if (!main.onCommand(player, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
                     System.out.println("Unknown command: " + words[0]);
                 }
             } else {
-                AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, format == null ? "<%1$s> %2$s" : format, line);
-                plugins.callEvent(event);
+                AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, settings.get("chat-format", "<%1$s> %2$s"), line);
+                Bukkit.getPluginManager().callEvent(event);
                 System.out.println(String.format(event.getFormat(), player.getDisplayName(), event.getMessage()));
             }
         }

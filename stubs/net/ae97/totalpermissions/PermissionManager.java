@@ -1,4 +1,4 @@
-// Stand-in for TotalPermissions' user lookup.
+// Stand-in for TotalPermissions' PermissionManager.
 package net.ae97.totalpermissions;
 
 import org.bukkit.entity.Player;

@@ -3,23 +3,13 @@ package net.ae97.totalpermissions;
 
 import java.util.List;
 
-import org.bukkit.configuration.file.YamlConfiguration;
+public interface PermissionUser {
 
-public class PermissionUser {
+    Object getOption(String key);
 
-    private final YamlConfiguration config;
-    private final String path;
-
-    public PermissionUser(YamlConfiguration config, String path) {
-        this.config = config;
-        this.path = path;
-    }
-
-    public Object getOption(String key) {
-        return config.get(path + key);
-    }
-
-    public List<String> getGroups(String world) {
-        return config.getStringList(path + "groups." + world);
+    @SuppressWarnings("unchecked")
+    default List<String> getGroups(String world) {
+        Object groups = getOption("groups." + world);
+        return groups == null ? List.of() : (List<String>) groups;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the TotalPermissions plugin; its users are in its config.yml.
+// Stand-in for TotalPermissions, reading users.<player> from its config.yml.
 package net.ae97.totalpermissions;
 
 import org.bukkit.plugin.java.JavaPlugin;
@@ -6,6 +6,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class TotalPermissions extends JavaPlugin {
 
     public PermissionManager getManager() {
-        return player -> new PermissionUser(getConfig(), "users." + player.getName() + ".");
+        return player -> key -> getConfig().get("users." + player.getName() + "." + key, null);
     }
 }

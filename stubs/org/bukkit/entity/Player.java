@@ -1,34 +1,29 @@
-// Stand-in for Bukkit's Player: the player that server.yml describes.
+// Stand-in for Bukkit's Player, described in server.yml.
 package org.bukkit.entity;
+
+import java.util.List;
 
 import org.bukkit.Location;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
 
-public class Player implements CommandSender {
-
-    private final YamlConfiguration settings;
-
-    public Player(YamlConfiguration settings) {
-        this.settings = settings;
-    }
+public record Player(YamlConfiguration settings) implements CommandSender {
 
     public String getName() {
-        return settings.getString("player.name");
+        return settings.get("player.name", null);
     }
 
     public String getDisplayName() {
-        String name = settings.getString("player.display-name");
-        return name == null ? getName() : name;
+        return settings.get("player.display-name", null);
     }
 
     public Location getLocation() {
-        return () -> () -> settings.getString("player.world");
+        return () -> () -> settings.get("player.world", null);
     }
 
     @Override
     public boolean hasPermission(String permission) {
-        return settings.getStringList("player.permissions").contains(permission);
+        return settings.get("player.permissions", List.of()).contains(permission);
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's EventPriority, in running order.
+// Stand-in for Bukkit's EventPriority.
 package org.bukkit.event;
 
 public enum EventPriority {

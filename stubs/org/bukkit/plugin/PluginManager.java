@@ -34,7 +34,7 @@ public class PluginManager {
             for (Listener listener : listeners) {
                 for (Method method : listener.getClass().getMethods()) {
                     EventHandler handler = method.getAnnotation(EventHandler.class);
-                    if (handler != null && handler.priority() == priority && method.getParameterTypes()[0].isInstance(event)) {
+                    if (handler != null && handler.priority() == priority) {
                         method.invoke(listener, event);
                     }
                 }

@@ -1,30 +1,26 @@
-// Stand-in for Vault's Chat: the provider named in Vault's config.yml, reading users.<player> there.
+// Stand-in for Vault's Chat, reading users.<player> from Vault's config.yml.
 package net.milkbowl.vault.chat;
+
+import java.util.List;
 
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 
-public class Chat {
-
-    private final YamlConfiguration config;
-
-    public Chat(YamlConfiguration config) {
-        this.config = config;
-    }
+public record Chat(YamlConfiguration config) {
 
     public String getName() {
-        return config.getString("provider");
+        return config.get("provider", null);
     }
 
     public String getPlayerPrefix(Player player) {
-        return config.getString("users." + player.getName() + ".prefix");
+        return config.get("users." + player.getName() + ".prefix", null);
     }
 
     public String getPlayerSuffix(Player player) {
-        return config.getString("users." + player.getName() + ".suffix");
+        return config.get("users." + player.getName() + ".suffix", null);
     }
 
     public String[] getPlayerGroups(Player player) {
-        return config.getStringList("users." + player.getName() + ".groups." + player.getLocation().getWorld().getName()).toArray(new String[0]);
+        return config.get("users." + player.getName() + ".groups." + player.getLocation().getWorld().getName(), List.of()).toArray(new String[0]);
     }
 }

@@ -1,11 +1,9 @@
-// Stand-in for Bukkit's YamlConfiguration, read by dotted paths.
+// Stand-in for Bukkit's YamlConfiguration.
 package org.bukkit.configuration.file;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
-import java.util.List;
 import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
@@ -18,31 +16,20 @@ public class YamlConfiguration {
         try {
             root = file.exists() ? new Yaml().load(Files.readString(file.toPath())) : null;
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            throw new RuntimeException(e);
         }
     }
 
-    public Object get(String path) {
+    @SuppressWarnings("unchecked")
+    public <T> T get(String path, T def) {
         Object node = root;
         for (String key : path.split("\\.")) {
             node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
         }
-        return node;
-    }
-
-    public String getString(String path) {
-        Object value = get(path);
-        return value == null ? null : value.toString();
+        return node == null ? def : (T) node;
     }
 
     public boolean getBoolean(String path, boolean def) {
-        Object value = get(path);
-        return value instanceof Boolean ? (Boolean) value : def;
-    }
-
-    @SuppressWarnings("unchecked")
-    public List<String> getStringList(String path) {
-        Object value = get(path);
-        return value instanceof List ? (List<String>) value : List.of();
+        return get(path, def);
     }
 }

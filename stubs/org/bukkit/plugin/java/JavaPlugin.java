@@ -1,9 +1,8 @@
-// Stand-in for Bukkit's JavaPlugin; its config is plugins/<name>/config.yml.
+// Stand-in for Bukkit's JavaPlugin, configured in plugins/<name>/config.yml.
 package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.logging.Logger;
 
@@ -19,7 +18,6 @@ public abstract class JavaPlugin implements Plugin {
 
     private String name;
     private String version;
-    private YamlConfiguration config;
 
     public JavaPlugin init(String name, String version) {
         this.name = name;
@@ -61,14 +59,11 @@ public abstract class JavaPlugin implements Plugin {
                 Files.copy(getClass().getResourceAsStream("/config.yml"), file.toPath());
             }
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            throw new RuntimeException(e);
         }
     }
 
     public YamlConfiguration getConfig() {
-        if (config == null) {
-            config = new YamlConfiguration(new File("plugins/" + name + "/config.yml"));
-        }
-        return config;
+        return new YamlConfiguration(new File("plugins/" + name + "/config.yml"));
     }
 }
