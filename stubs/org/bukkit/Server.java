@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit server, run in the folder of its server.yml; its services manager holds Vault's Chat provider.
+// Stand-in for a Bukkit server, started in the folder of its server.yml.
 package org.bukkit;
 
 import java.io.File;
@@ -39,7 +39,8 @@ public class Server {
         }
         JavaPlugin main = (JavaPlugin) Class.forName(description.get("main", "")).getDeclaredConstructor().newInstance();
         Bukkit.getPluginManager().enablePlugin(main.init(description.get("name", ""), description.get("version", "")));
-        Player player = new Player(settings);
+        Player player = new Player(settings.get("player.name", null), settings.get("player.display-name", settings.get("player.name", null)),
+                () -> () -> settings.get("player.world", null), settings.get("player.permissions", List.of()));
         Scanner in = new Scanner(System.in);
         while (in.hasNextLine()) {
             String line = in.nextLine();

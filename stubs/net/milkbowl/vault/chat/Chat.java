@@ -1,4 +1,4 @@
-// Stand-in for Vault's Chat, reading users.<player> from Vault's config.yml.
+// Stand-in for Vault's Chat, reading users from Vault's config.yml.
 package net.milkbowl.vault.chat;
 
 import java.util.List;

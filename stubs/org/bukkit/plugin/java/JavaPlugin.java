@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin, configured in plugins/<name>/config.yml.
+// Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -18,10 +18,12 @@ public abstract class JavaPlugin implements Plugin {
 
     private String name;
     private String version;
+    private File config;
 
     public JavaPlugin init(String name, String version) {
         this.name = name;
         this.version = version;
+        config = new File("plugins/" + name + "/config.yml");
         return this;
     }
 
@@ -52,11 +54,10 @@ public abstract class JavaPlugin implements Plugin {
     }
 
     public void saveDefaultConfig() {
-        File file = new File("plugins/" + name + "/config.yml");
-        file.getParentFile().mkdirs();
+        config.getParentFile().mkdirs();
         try {
-            if (!file.exists()) {
-                Files.copy(getClass().getResourceAsStream("/config.yml"), file.toPath());
+            if (!config.exists()) {
+                Files.copy(getClass().getResourceAsStream("/config.yml"), config.toPath());
             }
         } catch (IOException e) {
             throw new RuntimeException(e);
@@ -64,6 +65,6 @@ public abstract class JavaPlugin implements Plugin {
     }
 
     public YamlConfiguration getConfig() {
-        return new YamlConfiguration(new File("plugins/" + name + "/config.yml"));
+        return new YamlConfiguration(config);
     }
 }
