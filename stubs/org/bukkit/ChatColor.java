@@ -1,13 +1,10 @@
 // Stand-in for Bukkit's ChatColor.
 package org.bukkit;
 
-public enum ChatColor {
-    RED, YELLOW;
+public final class ChatColor {
 
-    @Override
-    public String toString() {
-        return this == RED ? "§c" : "§e";
-    }
+    public static final String RED = "§c";
+    public static final String YELLOW = "§e";
 
     public static String stripColor(String text) {
         return text.replaceAll("(?i)§[0-9A-FK-ORX]", "");

@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit server, started in the folder of its server.yml.
+// Stand-in for a Bukkit server.
 package org.bukkit;
 
 import java.io.File;
@@ -9,7 +9,6 @@ import java.util.Scanner;
 import net.ae97.totalpermissions.TotalPermissions;
 import net.milkbowl.vault.chat.Chat;
 import org.bukkit.command.Command;
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.plugin.RegisteredServiceProvider;
@@ -17,7 +16,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server {
 
-    private Chat chat;
+    private static Chat chat;
 
     public Server getServicesManager() {
         return this;
@@ -31,25 +30,24 @@ public class Server {
         YamlConfiguration settings = new YamlConfiguration(new File("server.yml"));
         YamlConfiguration description = new YamlConfiguration(new File(Server.class.getResource("/plugin.yml").toURI()));
         for (String name : settings.get("plugins", List.<String>of())) {
-            JavaPlugin plugin = (name.equals("TotalPermissions") ? new TotalPermissions() : new JavaPlugin() {}).init(name, "stand-in");
+            JavaPlugin plugin = (name.equals("TotalPermissions") ? new TotalPermissions() : new JavaPlugin() {}).init(name);
             if (name.equals("Vault") && plugin.getConfig().get("provider", null) != null) {
-                Bukkit.getServer().chat = new Chat(plugin.getConfig());
+                chat = new Chat(plugin.getConfig());
             }
             Bukkit.getPluginManager().enablePlugin(plugin);
         }
         JavaPlugin main = (JavaPlugin) Class.forName(description.get("main", "")).getDeclaredConstructor().newInstance();
-        Bukkit.getPluginManager().enablePlugin(main.init(description.get("name", ""), description.get("version", "")));
-        Player player = new Player(settings.get("player.name", null), settings.get("player.display-name", settings.get("player.name", null)),
-                () -> () -> settings.get("player.world", null), settings.get("player.permissions", List.of()));
+        Bukkit.getPluginManager().enablePlugin(main.init(description.get("name", "")));
+        String name = settings.get("player.name", null);
+        Player player = new Player(name, settings.get("player.display-name", name), () -> () -> settings.get("player.world", null),
+                settings.get("player.permissions", List.of()));
         Scanner in = new Scanner(System.in);
         while (in.hasNextLine()) {
             String line = in.nextLine();
             if (line.startsWith("/")) {
                 String[] words = line.substring(1).split(" ");
                 Command command = new Command(words[0], description.get("commands." + words[0] + ".permission-message", null));
-                if (!main.onCommand(player, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
-                    System.out.println("Unknown command: " + words[0]);
-                }
+                main.onCommand(player, command, words[0], Arrays.copyOfRange(words, 1, words.length));
             } else {
                 AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, settings.get("chat-format", "<%1$s> %2$s"), line);
                 Bukkit.getPluginManager().callEvent(event);

@@ -1,4 +1,4 @@
-// Stand-in for TotalPermissions, reading users from its config.yml.
+// Stand-in for TotalPermissions.
 package net.ae97.totalpermissions;
 
 import org.bukkit.plugin.java.JavaPlugin;

@@ -8,7 +8,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.event.EventHandler;
-import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 
 public class PluginManager {
@@ -30,13 +29,10 @@ public class PluginManager {
     }
 
     public void callEvent(Object event) throws ReflectiveOperationException {
-        for (EventPriority priority : EventPriority.values()) {
-            for (Listener listener : listeners) {
-                for (Method method : listener.getClass().getMethods()) {
-                    EventHandler handler = method.getAnnotation(EventHandler.class);
-                    if (handler != null && handler.priority() == priority) {
-                        method.invoke(listener, event);
-                    }
+        for (Listener listener : listeners) {
+            for (Method method : listener.getClass().getMethods()) {
+                if (method.isAnnotationPresent(EventHandler.class)) {
+                    method.invoke(listener, event);
                 }
             }
         }

@@ -1,9 +1,9 @@
-// Stand-in for Vault's Chat, reading users from Vault's config.yml.
+// Stand-in for Vault's Chat, reading Vault's config.yml.
 package net.milkbowl.vault.chat;
 
 import java.util.List;
 
-import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.YamlConfiguration;
 import org.bukkit.entity.Player;
 
 public record Chat(YamlConfiguration config) {

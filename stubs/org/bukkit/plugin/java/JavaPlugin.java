@@ -6,23 +6,20 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.logging.Logger;
 
-import org.bukkit.Bukkit;
 import org.bukkit.Server;
+import org.bukkit.YamlConfiguration;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
 
 public abstract class JavaPlugin implements Plugin {
 
     private String name;
-    private String version;
     private File config;
 
-    public JavaPlugin init(String name, String version) {
+    public JavaPlugin init(String name) {
         this.name = name;
-        this.version = version;
         config = new File("plugins/" + name + "/config.yml");
         return this;
     }
@@ -42,11 +39,11 @@ public abstract class JavaPlugin implements Plugin {
 
     @Override
     public PluginDescriptionFile getDescription() {
-        return () -> version;
+        return () -> "stand-in";
     }
 
     public Server getServer() {
-        return Bukkit.getServer();
+        return new Server();
     }
 
     public Logger getLogger() {

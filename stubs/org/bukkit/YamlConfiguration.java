@@ -1,5 +1,5 @@
 // Stand-in for Bukkit's YamlConfiguration.
-package org.bukkit.configuration.file;
+package org.bukkit;
 
 import java.io.File;
 import java.io.IOException;
