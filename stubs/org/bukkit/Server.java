@@ -2,7 +2,6 @@
 package org.bukkit;
 
 import java.io.File;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 
@@ -47,7 +46,7 @@ public class Server {
             if (line.startsWith("/")) {
                 String[] words = line.substring(1).split(" ");
                 Command command = new Command(words[0], description.get("commands." + words[0] + ".permission-message", null));
-                main.onCommand(player, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+                main.onCommand(player, command, words[0], new String[0]);
             } else {
                 AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, settings.get("chat-format", "<%1$s> %2$s"), line);
                 Bukkit.getPluginManager().callEvent(event);

@@ -20,7 +20,6 @@ public class YamlConfiguration {
         }
     }
 
-    @SuppressWarnings("unchecked")
     public <T> T get(String path, T def) {
         Object node = root;
         for (String key : path.split("\\.")) {

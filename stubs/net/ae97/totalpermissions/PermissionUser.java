@@ -7,7 +7,6 @@ public interface PermissionUser {
 
     Object getOption(String key);
 
-    @SuppressWarnings("unchecked")
     default List<String> getGroups(String world) {
         Object groups = getOption("groups." + world);
         return groups == null ? List.of() : (List<String>) groups;

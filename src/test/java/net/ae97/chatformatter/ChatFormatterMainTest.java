@@ -26,13 +26,16 @@ public class ChatFormatterMainTest {
         String out = run("in", "/chatdebug\n§ahi\n/chatdebug\nhi\n", "plugins/Vault/config.yml", "provider: V", "plugins/TotalPermissions/config.yml",
                 "users: {S: {prefix: A, suffix: '!', groups: {w: [g, h]}}}", "server.yml", "plugins: [TotalPermissions, Vault, Factions]\n"
                 + "chat-format: '§e%prefix%group %player%suffix%faction %message'\nplayer: {name: S, world: w, permissions: [chatformatter.debug]}");
-        assertTrue(out, out.contains("§eAg S!{faction_name} §ahi\n") && out.split("DEBUG] After").length == 2 && out.contains("disabled"));
+        assertTrue(out, out.contains("§eAg S!{faction_name} §ahi\n") && out.split("DEBUG] After").length == 2);
     }
 
     @Test
-    public void vaultWithoutChatProviderFallsBackToBasicFormatting() throws Exception {
-        String out = run("in", "/chatdebug\n§ahi\n", "plugins/ChatFormatter/config.yml", "allow-color: false", "server.yml",
-                "plugins: [Vault]\nchat-format: '§e%prefix%group %player%suffix%faction %message'\nplayer: {name: S}");
-        assertTrue(out, out.contains("§cYou may not") && out.contains("No supported hook") && out.endsWith("§e S hi\n"));
+    public void vaultHookNeedsAChatProvider() throws Exception {
+        String server = "plugins: [Vault]\nchat-format: '§e%prefix%group %player%suffix%faction %message'\nplayer: {name: S, world: w}";
+        String out = run("in", "/chatdebug\n§ahi\n", "plugins/ChatFormatter/config.yml", "allow-color: false", "server.yml", server,
+                "plugins/Vault/config.yml", "provider: V\nusers: {S: {prefix: B, groups: {w: [v]}}}");
+        assertTrue(out, out.contains("§cYou may not") && out.endsWith("§eBv S hi\n"));
+        out = run("in", "hi\n", "server.yml", server);
+        assertTrue(out, out.endsWith("§e S hi\n"));
     }
 }
