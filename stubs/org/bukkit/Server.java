@@ -44,9 +44,9 @@ public class Server {
         while (in.hasNextLine()) {
             String line = in.nextLine();
             if (line.startsWith("/")) {
-                String[] words = line.substring(1).split(" ");
-                Command command = new Command(words[0], description.get("commands." + words[0] + ".permission-message", null));
-                main.onCommand(player, command, words[0], new String[0]);
+                String label = line.substring(1).split(" ")[0];
+                Command command = new Command(label, description.get("commands." + label + ".permission-message", null));
+                main.onCommand(player, command, label, new String[0]);
             } else {
                 AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, settings.get("chat-format", "<%1$s> %2$s"), line);
                 Bukkit.getPluginManager().callEvent(event);

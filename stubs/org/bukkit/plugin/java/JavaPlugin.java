@@ -16,11 +16,12 @@ import org.bukkit.plugin.PluginDescriptionFile;
 public abstract class JavaPlugin implements Plugin {
 
     private String name;
-    private File config;
+    private File file;
+    private YamlConfiguration config;
 
     public JavaPlugin init(String name) {
         this.name = name;
-        config = new File("plugins/" + name + "/config.yml");
+        file = new File("plugins/" + name + "/config.yml");
         return this;
     }
 
@@ -51,10 +52,10 @@ public abstract class JavaPlugin implements Plugin {
     }
 
     public void saveDefaultConfig() {
-        config.getParentFile().mkdirs();
+        file.getParentFile().mkdirs();
         try {
-            if (!config.exists()) {
-                Files.copy(getClass().getResourceAsStream("/config.yml"), config.toPath());
+            if (!file.exists()) {
+                Files.copy(getClass().getResourceAsStream("/config.yml"), file.toPath());
             }
         } catch (IOException e) {
             throw new RuntimeException(e);
@@ -62,6 +63,9 @@ public abstract class JavaPlugin implements Plugin {
     }
 
     public YamlConfiguration getConfig() {
-        return new YamlConfiguration(config);
+        if (config == null) {
+            config = new YamlConfiguration(file);
+        }
+        return config;
     }
 }
