@@ -197,7 +197,7 @@ public class ChatFormatterMain extends JavaPlugin implements Listener {
             // Removes color codes the player typed.
             return ChatColor.stripColor(message);
         } else {
-            return ChatColor.translateAlternateColorCodes('§', message);
+            return ChatColor.translateAlternateColorCodes('&', message);
         }
     }
 

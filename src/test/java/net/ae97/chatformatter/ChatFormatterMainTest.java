@@ -23,15 +23,15 @@ public class ChatFormatterMainTest {
 
     @Test
     public void totalPermissionsWinsOverVaultAndChatDebugToggles() throws Exception {
-        String out = run("in", "/chatdebug\n§ahi\n/chatdebug\nhi\n", "plugins/Vault/config.yml", "provider: V", "plugins/TotalPermissions/config.yml",
+        String out = run("in", "/chatdebug\n&ahi\n/chatdebug\nhi\n", "plugins/Vault/config.yml", "provider: V", "plugins/TotalPermissions/config.yml",
                 "users: {S: {prefix: A, suffix: '!', groups: {w: [g, h]}}}", "server.yml", "plugins: [TotalPermissions, Vault, Factions]\n"
-                + "chat-format: '§e%prefix%group %player%suffix%faction %message'\nplayer: {name: S, world: w, permissions: [chatformatter.debug]}");
+                + "chat-format: '&e%prefix%group %player%suffix%faction %message'\nplayer: {name: S, world: w, permissions: [chatformatter.debug]}");
         assertTrue(out, out.contains("§eAg S!{faction_name} §ahi\n") && out.split("DEBUG] After").length == 2);
     }
 
     @Test
     public void vaultHookNeedsAChatProvider() throws Exception {
-        String server = "plugins: [Vault]\nchat-format: '§e%prefix%group %player%suffix%faction %message'\nplayer: {name: S, world: w}";
+        String server = "plugins: [Vault]\nchat-format: '&e%prefix%group %player%suffix%faction %message'\nplayer: {name: S, world: w}";
         String out = run("in", "/chatdebug\n§ahi\n", "plugins/ChatFormatter/config.yml", "allow-color: false", "server.yml", server,
                 "plugins/Vault/config.yml", "provider: V\nusers: {S: {prefix: B, groups: {w: [v]}}}");
         assertTrue(out, out.contains("§cYou may not") && out.endsWith("§eBv S hi\n"));
