@@ -5,7 +5,10 @@ public interface Plugin {
 
     String getName();
 
-    PluginDescriptionFile getDescription();
+    default PluginDescriptionFile getDescription() {
+        return () -> "stand-in";
+    }
 
-    void onEnable();
+    default void onEnable() {
+    }
 }

@@ -11,7 +11,6 @@ import org.bukkit.YamlConfiguration;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.Plugin;
-import org.bukkit.plugin.PluginDescriptionFile;
 
 public abstract class JavaPlugin implements Plugin {
 
@@ -25,10 +24,6 @@ public abstract class JavaPlugin implements Plugin {
         return this;
     }
 
-    @Override
-    public void onEnable() {
-    }
-
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         return false;
     }
@@ -36,11 +31,6 @@ public abstract class JavaPlugin implements Plugin {
     @Override
     public String getName() {
         return name;
-    }
-
-    @Override
-    public PluginDescriptionFile getDescription() {
-        return () -> "stand-in";
     }
 
     public Server getServer() {

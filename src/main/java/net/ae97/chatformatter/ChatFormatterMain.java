@@ -117,7 +117,7 @@ public class ChatFormatterMain extends JavaPlugin implements Listener {
         result = result.replace("%player", "%1$s");
         result = result.replace("%message", "%2$s");
 
-        result = result.replace("%displayname", player.getDisplayName());
+        result = result.replace("%displayname", player.getDisplayName().replace("%", "%%"));
         if (hook != null) {
             String hookName = hook.getName();
             if (hookName.equals("TotalPermissions")) {
@@ -131,7 +131,7 @@ public class ChatFormatterMain extends JavaPlugin implements Listener {
                         if (debug) {
                             getLogger().info("Prefix: " + (String) temp);
                         }
-                        result = result.replace("%prefix", (String) temp);
+                        result = result.replace("%prefix", ((String) temp).replace("%", "%%"));
                     } else {
                         result = result.replace("%prefix", "");
                     }
@@ -141,7 +141,7 @@ public class ChatFormatterMain extends JavaPlugin implements Listener {
                         if (debug) {
                             getLogger().info("Suffix: " + (String)temp);
                         }
-                        result = result.replace("%suffix", (String)temp);
+                        result = result.replace("%suffix", ((String)temp).replace("%", "%%"));
                     } else {
                         result = result.replace("%suffix", "");
                     }
@@ -153,7 +153,7 @@ public class ChatFormatterMain extends JavaPlugin implements Listener {
                     if (debug) {
                         getLogger().info("Group: " + groupName);
                     }
-                    result = result.replace("%group", groupName);
+                    result = result.replace("%group", groupName.replace("%", "%%"));
                 }
             } else if (hookName.equals("Vault")){
                 Chat chatter = (Chat) chat;
@@ -174,9 +174,9 @@ public class ChatFormatterMain extends JavaPlugin implements Listener {
                         getLogger().info("Suffix: " + suffix);
                         getLogger().info("Group: " + group);
                     }
-                    result = result.replace("%suffix", suffix);
-                    result = result.replace("%prefix", prefix);
-                    result = result.replace("%group", group);
+                    result = result.replace("%suffix", suffix.replace("%", "%%"));
+                    result = result.replace("%prefix", prefix.replace("%", "%%"));
+                    result = result.replace("%group", group.replace("%", "%%"));
                 }
 
             }
