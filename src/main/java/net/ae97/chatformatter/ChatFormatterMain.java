@@ -109,8 +109,8 @@ public class ChatFormatterMain extends JavaPlugin implements Listener {
      * event fills later. Example: "%prefix %player: %message" with prefix "[Admin]" gives "[Admin]
      * %1$s: %2$s".
      */
-    private String formatMessage(Player player, String message) {
-        String result = message;
+    private String formatMessage(Player player, String format) {
+        String result = format;
 
         // These two are swapped for positional slots first, before any prefix, suffix or group
         // text is inserted.
